@@ -1,0 +1,31 @@
+package com.valnenor.flutterunitybannerad;
+
+import android.content.Context;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.PluginRegistry;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+
+/**
+ * Builds one BannerView per platform view id. All of them share the registrar's messenger.
+ */
+public class BannerViewFactory extends PlatformViewFactory {
+    private final PluginRegistry.Registrar registrar;
+
+    private final BinaryMessenger messenger;
+
+    public BannerViewFactory(PluginRegistry.Registrar mRegistrar) {
+        // Creation args from Dart are decoded with StandardMessageCodec and passed through unused.
+        super(StandardMessageCodec.INSTANCE);
+        this.messenger = mRegistrar.messenger();
+        this.registrar = mRegistrar;
+    }
+
+    @Override
+    public  PlatformView create(Context context, int viewId, Object args) {
+        BannerView bannerView = new BannerView(context,messenger, viewId, args,registrar);
+        return bannerView;
+    }
+}
