@@ -23,7 +23,6 @@ public class UnityBanners {
         View view = new View(activity);
         view.setBackgroundColor(Color.rgb(33, 150, 243));
         view.setMinimumHeight(50);
-        view.setOnClickListener(v -> post(() -> listener.onUnityBannerClick(placementId)));
         banner = view;
         view.setTag(placementId);
         post(() -> {

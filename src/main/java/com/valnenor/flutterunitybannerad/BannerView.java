@@ -67,6 +67,7 @@ public class BannerView implements PlatformView , MethodChannel.MethodCallHandle
             // UnityBanners is a static API, so this destroy is not tied to viewId.
             Log.d("DISPOSE BANNER","DISPOSE BANNER"+viewId);
             UnityBanners.destroy();
+            methodChannel.setMethodCallHandler(null);
     }
 
 
@@ -91,15 +92,12 @@ public class BannerView implements PlatformView , MethodChannel.MethodCallHandle
 
 
         /**
-         * With no banner held, this loads placement "banner". With one held, it destroys it
-         * instead of loading another.
+         * With no banner held, this loads placement "banner". With one held, it keeps it.
          */
         private void showBannerAd() {
             Log.d("SHOWBANNER", "SHOWBANNER");
             if (bannerView == null) {
                 UnityBanners.loadBanner(registrar.activity(), "banner");
-            } else {
-                UnityBanners.destroy();
             }
         }
 
@@ -113,7 +111,6 @@ public class BannerView implements PlatformView , MethodChannel.MethodCallHandle
             @Override
             public void onPlacementContentReady(String placementId, PlacementContent placementContent) {
                 Log.d("onPlacementContentReady", placementId + "_READY");
-                showBannerAd();
                 switch (placementId) {
                     case "banner":
                         showBannerAd();
@@ -139,7 +136,7 @@ public class BannerView implements PlatformView , MethodChannel.MethodCallHandle
             @Override
             public void onUnityBannerLoaded(String placementId, View view) {
                 Log.d("LOADED", placementId);
-                // Keeping the view makes the next showBannerAd destroy rather than load.
+                // Keeping the view stops the next showBannerAd loading another.
                 bannerView = view;
                 ViewGroup bannerContainer = AdView.this.findViewById(R.id.native_ad_container);
                 bannerContainer.addView(view);

@@ -9,8 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.unity3d.services.banners.UnityBanners;
+import com.unity3d.services.monetization.UnityMonetization;
 import io.flutter.plugin.platform.PlatformView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,9 @@ public class BannerViewTest {
     public void showsTheBannerLoadedForPlacementBanner() {
         assertEquals(1, host.banners());
         assertEquals("banner", ShadowLog.getLogsForTag("LOADED").get(0).msg);
+        UnityMonetization.initialize(host.activity, null, null, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, host.banners());
     }
 
     @Test
