@@ -31,11 +31,11 @@ public class BannerView implements PlatformView , MethodChannel.MethodCallHandle
     private AdView adView;
     private int viewId;
 
-    BannerView(Context context, BinaryMessenger messenger, int i, Object o, PluginRegistry.Registrar registrar) {
+    BannerView(Context context, BinaryMessenger messenger, int viewId, Object args, PluginRegistry.Registrar registrar) {
         // The channel name is the view type plus the view id, e.g. id 3 gives "unity_banner_3", so
         // each view gets its own channel.
-        this.methodChannel = new MethodChannel(messenger, FlutterUnityBannerAdPlugin.UNITY_BANNER + "_" + i);
-        this.viewId= i;
+        this.methodChannel = new MethodChannel(messenger, FlutterUnityBannerAdPlugin.UNITY_BANNER + "_" + viewId);
+        this.viewId = viewId;
         this.methodChannel.setMethodCallHandler(this);
         this.registrar = registrar;
         // This must come after registrar is assigned, because the AdView constructor calls
@@ -120,15 +120,15 @@ public class BannerView implements PlatformView , MethodChannel.MethodCallHandle
             }
 
             @Override
-            public void onPlacementContentStateChange(String placementId, PlacementContent placementContent, UnityMonetization.PlacementContentState placementContentState, UnityMonetization.PlacementContentState placementContentState1) {
-                Log.d("onPlacementStateChange", placementContentState1.name());
+            public void onPlacementContentStateChange(String placementId, PlacementContent placementContent, UnityMonetization.PlacementContentState previousState, UnityMonetization.PlacementContentState newState) {
+                Log.d("onPlacementStateChange", newState.name());
                 // This runs on every state change, whatever the new state.
                 showBannerAd();
             }
 
             @Override
-            public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError, String s) {
-                Log.d("onUnityServicesError", s);
+            public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError, String message) {
+                Log.d("onUnityServicesError", message);
             }
         }
 
@@ -164,8 +164,8 @@ public class BannerView implements PlatformView , MethodChannel.MethodCallHandle
             }
 
             @Override
-            public void onUnityBannerError(String s) {
-                Log.d("ERROR", s);
+            public void onUnityBannerError(String message) {
+                Log.d("ERROR", message);
             }
         }
     }

@@ -16,11 +16,11 @@ public class BannerViewFactory extends PlatformViewFactory {
 
     private final BinaryMessenger messenger;
 
-    public BannerViewFactory(PluginRegistry.Registrar mRegistrar) {
+    public BannerViewFactory(PluginRegistry.Registrar registrar) {
         // Creation args from Dart are decoded with StandardMessageCodec and passed through unused.
         super(StandardMessageCodec.INSTANCE);
-        this.messenger = mRegistrar.messenger();
-        this.registrar = mRegistrar;
+        this.messenger = registrar.messenger();
+        this.registrar = registrar;
     }
 
     @Override
