@@ -25,7 +25,6 @@ public class BannerViewFactory extends PlatformViewFactory {
 
     @Override
     public  PlatformView create(Context context, int viewId, Object args) {
-        BannerView bannerView = new BannerView(context,messenger, viewId, args,registrar);
-        return bannerView;
+        return new BannerView(context,messenger, viewId, args,registrar);
     }
 }
